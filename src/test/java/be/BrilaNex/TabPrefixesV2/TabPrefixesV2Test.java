@@ -1,0 +1,77 @@
+package be.BrilaNex.TabPrefixesV2;
+
+import static org.hamcrest.CoreMatchers.containsString;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertThat;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import org.bukkit.craftbukkit.Main;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.junit.Before;
+import org.junit.Test;
+
+public class TabPrefixesV2Test {
+	Path config = Paths.get("plugins/TabPrefixesV2/config.yml");
+	String Prefix = "Alice: §7§l[§bTabPrefixes§7§l] §7";
+	JavaPlugin plugin;
+
+	@Before
+	public void start() throws Exception {
+		Files.deleteIfExists(config);
+		plugin = Main.start("Alice,&c[Admin],&7*,100.5,op", "Bob,,,3");
+	}
+
+	void sees(String line, String... seen) {
+		String out = Main.run(plugin, line);
+		for (String s : seen) assertThat(out, containsString(s));
+	}
+
+	@Test
+	public void enableWritesTheDefaultConfig() throws Exception {
+		assertArrayEquals(Files.readAllBytes(Paths.get("src/main/resources/config.yml")), Files.readAllBytes(config));
+	}
+
+	@Test
+	public void help() {
+		sees("Alice tb", "Alice: §bTabPrefixes §7- §8By Sample Dev", "Alice: §7/tb info §8- About the plugin.");
+	}
+
+	@Test
+	public void reload() throws Exception {
+		sees("Alice tb");
+		Files.write(config, "TabHeader: '&a%name%'\nTabFooter: b\n".getBytes());
+		sees("Alice tb reload", Prefix + "Plugin Reloaded!", "Alice tab: §aAlice§r / b§r");
+	}
+
+	@Test
+	public void info() {
+		sees("Alice tb info", Prefix + "V2: An Updated Version");
+	}
+
+	@Test
+	public void notACommand() {
+		sees("Alice tb x", Prefix + "§cThat is not a command.");
+		sees("Alice tb reload x", Prefix + "§cThat is not a command.");
+	}
+
+	@Test
+	public void noPermission() {
+		sees("Bob tb", "Bob: §cYou do not have permission.");
+	}
+
+	@Test
+	public void console() {
+		sees("console tb", "console: Console Is Not Yet Supported.");
+	}
+
+	@Test
+	public void disableWritesTheConfigBack() throws Exception {
+		sees("Alice tb");
+		Files.delete(config);
+		plugin.onDisable();
+		assertThat(new String(Files.readAllBytes(config)), containsString("NickNames: false"));
+	}
+}
