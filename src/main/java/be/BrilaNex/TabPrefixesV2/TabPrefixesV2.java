@@ -32,7 +32,7 @@ public class TabPrefixesV2 extends JavaPlugin implements Listener {
 	 * them on every use.
 	 */
 	public static String Format2(String text, Player p) {
-		if (Bukkit.getPluginManager().isPluginEnabled("PlaceHolderAPI")){
+		if (Bukkit.getPluginManager().isPluginEnabled("PlaceholderAPI")){
 		text = PlaceholderAPI.setPlaceholders(p, text);}
 		// Health is truncated, not rounded: 19.5 becomes 19.
 		Double health = p.getHealth();

@@ -74,4 +74,10 @@ public class TabPrefixesV2Test {
 		plugin.onDisable();
 		assertThat(new String(Files.readAllBytes(config)), containsString("NickNames: false"));
 	}
+
+	@Test
+	public void tabHeaderAndFooter() throws Exception {
+		Files.write(config, "TabHeader: '&a%player_name% %name% %money% %online%/%maxplayers%'\nTabFooter: '%prefix%'".getBytes());
+		sees("Alice tb", "Alice tab: §aAlice Alice 100 2/20§r / §c[Admin]§r |");
+	}
 }
