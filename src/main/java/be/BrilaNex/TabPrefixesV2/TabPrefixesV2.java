@@ -132,7 +132,7 @@ public void run() {
 						if (getConfig().getBoolean("NickNames")) {
 							p.setPlayerListName(Format2(p.getDisplayName(),p));
 						} else {
-							if (Format(Prefix).equalsIgnoreCase("")) {
+							if (!Format(Prefix).equalsIgnoreCase("")) {
 								p.setPlayerListName(Format2(Prefix + "&f" + p.getName() + Suffix,p));
 							}
 						}

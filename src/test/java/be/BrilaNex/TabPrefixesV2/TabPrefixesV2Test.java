@@ -80,4 +80,11 @@ public class TabPrefixesV2Test {
 		Files.write(config, "TabHeader: '&a%player_name% %name% %money% %online%/%maxplayers%'\nTabFooter: '%prefix%'".getBytes());
 		sees("Alice tb", "Alice tab: §aAlice Alice 100 2/20§r / §c[Admin]§r |");
 	}
+
+	@Test
+	public void listNames() throws Exception {
+		sees("Alice tb", "list: §c[Admin]§fAlice§7*§r\n", "list: Bob\n");
+		Files.write(config, "TabHeader: a\nTabFooter: b\nNickNames: true".getBytes());
+		sees("Alice tb reload", "list: Alice§r\n");
+	}
 }
