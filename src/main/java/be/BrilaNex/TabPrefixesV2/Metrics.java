@@ -1,4 +1,4 @@
-// Stand-in for the stats client: its stats server can't be reached, so start() sends nothing.
+// Stand-in for the stats client: it sends nothing.
 package be.BrilaNex.TabPrefixesV2;
 
 import java.io.IOException;

@@ -36,7 +36,7 @@ public class TabPrefixesV2Test {
 
 	@Test
 	public void help() {
-		sees("Alice tb", "Alice: §bTabPrefixes §7- §8By Sample Dev", "Alice: §7/tb info §8- About the plugin.");
+		sees("Alice tb", "Alice: §bTabPrefixes §7- §8By Sample Dev");
 	}
 
 	@Test

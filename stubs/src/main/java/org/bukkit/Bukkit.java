@@ -1,4 +1,4 @@
-// Stand-in for Bukkit: its players and scheduler, and one server object.
+// Stand-in for Bukkit: players, scheduler and one server object.
 package org.bukkit;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the server: it starts, runs typed lines "<player|console> <command> [args]" and stops.
+// Stand-in for the server: it starts, runs lines "<player|console> <command> [args]" and stops.
 package org.bukkit.craftbukkit;
 
 import java.util.Arrays;
@@ -33,8 +33,10 @@ public class Main {
 		}
 		plugin.onCommand(sender, new Command(words[1]), words[1], Arrays.copyOfRange(words, 2, words.length));
 		Bukkit.scheduler.tasks.forEach(Runnable::run);
-		for (CraftPlayer p : Bukkit.players) p.messages.forEach(message -> seen.append(p.name + ": " + message + "\n"));
-		for (CraftPlayer p : Bukkit.players) seen.append(p.name + " tab: " + p.playerConnection.packet + " | list: " + p.listName + "\n");
+		for (CraftPlayer p : Bukkit.players) {
+			p.messages.forEach(message -> seen.append(p.name + ": " + message + "\n"));
+			seen.append(p.name + " tab: " + p.playerConnection.packet + " | list: " + p.listName + "\n");
+		}
 		return seen.toString();
 	}
 

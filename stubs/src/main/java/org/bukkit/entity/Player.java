@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: one just joined at spawn, made from "name,prefix,suffix,balance[,op]".
+// Stand-in for Bukkit's Player, just joined at spawn: "name,prefix,suffix,balance[,op]".
 package org.bukkit.entity;
 
 import java.util.ArrayList;

@@ -8,8 +8,5 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
 	public final List<Runnable> tasks = new ArrayList<>();
-	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-		tasks.add(task);
-		return tasks.size();
-	}
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) { tasks.add(task); return tasks.size(); }
 }

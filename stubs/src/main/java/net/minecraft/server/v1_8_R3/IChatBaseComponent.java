@@ -6,9 +6,8 @@ import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
 public class IChatBaseComponent {
-	private final String text;
+	final String text;
 	IChatBaseComponent(String text) { this.text = text; }
-	public String getText() { return text; }
 
 	public static class ChatSerializer {
 		public static IChatBaseComponent a(String json) {

@@ -1,4 +1,4 @@
-// Stand-in for the server's player connection: it keeps the last packet sent.
+// Stand-in for the server's player connection: it keeps the last packet.
 package net.minecraft.server.v1_8_R3;
 
 public class PlayerConnection {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: its config is plugins/<class name>/config.yml.
+// Stand-in for Bukkit's JavaPlugin, with plugins/<class name>/config.yml.
 package org.bukkit.plugin.java;
 
 import java.nio.file.Files;
