@@ -38,24 +38,24 @@ public class TabPrefixesV2 extends JavaPlugin implements Listener {
 		Double health = p.getHealth();
 		Integer healthValue = health.intValue();
 
-		// Values go in through replaceAll, so each placeholder is matched as a regex. The second
+		// Text that may hold $ or \ goes in through replace, the rest through replaceAll. The second
 		// "&" pass converts ampersands brought in by substituted values such as prefixes or names.
 		return (text.replaceAll("&", "§")
 
 				.replaceAll("%health%", "" + healthValue)
 				.replaceAll("%online%", "" + Bukkit.getOnlinePlayers().size())
 				.replaceAll("%name%", p.getName())
-				.replaceAll("%displayname%", p.getDisplayName())
-				.replaceAll("%prefix%", chat.getPlayerPrefix(p))
-				.replaceAll("%suffix%", chat.getPlayerSuffix(p))
+				.replace("%displayname%", p.getDisplayName())
+				.replace("%prefix%", chat.getPlayerPrefix(p))
+				.replace("%suffix%", chat.getPlayerSuffix(p))
 				.replaceAll("%money%", "" + getPlayerBalance(p))
 				.replaceAll("%time%", "" + p.getWorld().getTime())
 				.replaceAll("%maxplayers%", "" + Bukkit.getMaxPlayers())
 				.replaceAll("%minplayers%", "" + 0)
 				.replaceAll("%ip%", Bukkit.getServer().getIp())
 				.replaceAll("%port%", "" + Bukkit.getServer().getPort())
-				.replaceAll("%servername%", Bukkit.getServerName())
-				.replaceAll("%motd%", Bukkit.getMotd())
+				.replace("%servername%", Bukkit.getServerName())
+				.replace("%motd%", Bukkit.getMotd())
 				.replaceAll("%mcversion%", Bukkit.getBukkitVersion())
 				.replaceAll("%x%", "" + p.getLocation().getBlockX())
 				.replaceAll("%y%", "" + p.getLocation().getBlockY())
@@ -126,8 +126,8 @@ public void run() {
 		
 		// Header and footer are re-read from the config on every run, so a reload takes effect on
 		// the next run.
-		sendTabTitle(p, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + Format2(getConfig().getString("TabHeader"),p).replaceAll("&","§") + "\"}"),
-				IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + Format2(getConfig().getString("TabFooter"),p).replaceAll("&","§") + "\"}"));
+		sendTabTitle(p, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + Format2(getConfig().getString("TabHeader"),p).replaceAll("&","§").replace("\\","\\\\").replace("\"","\\\"") + "\"}"),
+				IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + Format2(getConfig().getString("TabFooter"),p).replaceAll("&","§").replace("\\","\\\\").replace("\"","\\\"") + "\"}"));
 
 						if (getConfig().getBoolean("NickNames")) {
 							p.setPlayerListName(Format2(p.getDisplayName(),p));

@@ -21,7 +21,7 @@ public class TabPrefixesV2Test {
 	@Before
 	public void start() throws Exception {
 		Files.deleteIfExists(config);
-		plugin = Main.start("Alice,&c[Admin],&7*,100.5,op", "Bob,,,3");
+		plugin = Main.start("Alice,&c[Admin],&7$,100.5,op", "Bob,,,3");
 	}
 
 	void sees(String line, String... seen) {
@@ -77,13 +77,13 @@ public class TabPrefixesV2Test {
 
 	@Test
 	public void tabHeaderAndFooter() throws Exception {
-		Files.write(config, "TabHeader: '&a%player_name% %name% %money% %online%/%maxplayers%'\nTabFooter: '%prefix%'".getBytes());
-		sees("Alice tb", "Alice tab: §aAlice Alice 100 2/20§r / §c[Admin]§r |");
+		Files.write(config, "TabHeader: '&a\"%player_name%\" %name% %money% %online%/%maxplayers%'\nTabFooter: '%prefix%%suffix%'".getBytes());
+		sees("Alice tb", "Alice tab: §a\"Alice\" Alice 100 2/20§r / §c[Admin]§7$§r |");
 	}
 
 	@Test
 	public void listNames() throws Exception {
-		sees("Alice tb", "list: §c[Admin]§fAlice§7*§r\n", "list: Bob\n");
+		sees("Alice tb", "list: §c[Admin]§fAlice§7$§r\n", "list: Bob\n");
 		Files.write(config, "TabHeader: a\nTabFooter: b\nNickNames: true".getBytes());
 		sees("Alice tb reload", "list: Alice§r\n");
 	}
