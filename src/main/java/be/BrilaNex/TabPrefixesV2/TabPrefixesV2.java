@@ -28,7 +28,7 @@ public class TabPrefixesV2 extends JavaPlugin implements Listener {
 	public String Prefix = Format("&7&l[&bTabPrefixes&7&l] &7");
 
 	/**
-	 * Needs chat and eco set by onEnable, since the prefix, suffix and money placeholders call
+	 * Uses chat and eco set by onEnable, since the prefix, suffix and money placeholders call
 	 * them on every use.
 	 */
 	public static String Format2(String text, Player p) {
@@ -46,8 +46,8 @@ public class TabPrefixesV2 extends JavaPlugin implements Listener {
 				.replaceAll("%online%", "" + Bukkit.getOnlinePlayers().size())
 				.replaceAll("%name%", p.getName())
 				.replace("%displayname%", p.getDisplayName())
-				.replace("%prefix%", chat.getPlayerPrefix(p))
-				.replace("%suffix%", chat.getPlayerSuffix(p))
+				.replace("%prefix%", chat == null ? "" : chat.getPlayerPrefix(p))
+				.replace("%suffix%", chat == null ? "" : chat.getPlayerSuffix(p))
 				.replaceAll("%money%", "" + getPlayerBalance(p))
 				.replaceAll("%time%", "" + p.getWorld().getTime())
 				.replaceAll("%maxplayers%", "" + Bukkit.getMaxPlayers())
@@ -78,7 +78,7 @@ public class TabPrefixesV2 extends JavaPlugin implements Listener {
 
 	public static Integer getPlayerBalance(Player User) {
 		// The balance is truncated toward zero, so 123.99 shows as 123.
-		Double Balance = eco.getBalance(User);
+		Double Balance = eco == null ? 0 : eco.getBalance(User);
 		Integer Bal = Balance.intValue();
 		return Bal;
 	}
@@ -86,7 +86,7 @@ public class TabPrefixesV2 extends JavaPlugin implements Listener {
 	private boolean setupEconomy() {
 		RegisteredServiceProvider rsp = Bukkit.getServer()
 				.getServicesManager().getRegistration(Economy.class);
-		eco = (Economy) rsp.getProvider();
+		eco = rsp == null ? null : (Economy) rsp.getProvider();
 		if (eco != null) {
 			return true;
 		}
@@ -120,8 +120,8 @@ scheduler.scheduleSyncRepeatingTask(this,new Runnable(){
 @Override
 public void run() {
 	for (Player p : Bukkit.getOnlinePlayers()) {
-		String Prefix = chat.getPlayerPrefix(p);
-		String Suffix = chat.getPlayerSuffix(p);
+		String Prefix = chat == null ? "" : chat.getPlayerPrefix(p);
+		String Suffix = chat == null ? "" : chat.getPlayerSuffix(p);
 
 		
 		// Header and footer are re-read from the config on every run, so a reload takes effect on
@@ -178,7 +178,7 @@ public void run() {
 		
 		RegisteredServiceProvider<Chat> rsp = getServer().getServicesManager()
 				.getRegistration(Chat.class);
-		chat = rsp.getProvider();
+		chat = rsp == null ? null : rsp.getProvider();
 		return chat != null;
 	}
 

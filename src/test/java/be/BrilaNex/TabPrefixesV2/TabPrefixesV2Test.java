@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.Main;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Before;
@@ -21,6 +22,7 @@ public class TabPrefixesV2Test {
 	@Before
 	public void start() throws Exception {
 		Files.deleteIfExists(config);
+		Bukkit.services = true;
 		plugin = Main.start("Alice,&c[Admin],&7$,100.5,op", "Bob,,,3");
 	}
 
@@ -79,6 +81,9 @@ public class TabPrefixesV2Test {
 	public void tabHeaderAndFooter() throws Exception {
 		Files.write(config, "TabHeader: '&a\"%player_name%\" %name% %money% %online%/%maxplayers%'\nTabFooter: '%prefix%%suffix%'".getBytes());
 		sees("Alice tb", "Alice tab: §a\"Alice\" Alice 100 2/20§r / §c[Admin]§7$§r |");
+		Bukkit.services = false;
+		plugin = Main.start("Alice,,,1,op");
+		sees("Alice tb", "Alice 0 1/20§r / §r | list: Alice\n");
 	}
 
 	@Test

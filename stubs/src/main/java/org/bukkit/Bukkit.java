@@ -16,6 +16,7 @@ import org.bukkit.scheduler.BukkitScheduler;
 public class Bukkit {
 	public static final List<CraftPlayer> players = new ArrayList<>();
 	public static final BukkitScheduler scheduler = new BukkitScheduler();
+	public static boolean services = true;
 	private static final Server server = new Server();
 
 	public static class Server {
@@ -26,7 +27,7 @@ public class Bukkit {
 		public boolean isPluginEnabled(String name) { return name.equals("Vault") || name.equals("PlaceholderAPI"); }
 		public void registerEvents(Listener listener, JavaPlugin plugin) {}
 		public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-			return new RegisteredServiceProvider<>(service.cast(service == Chat.class ? new Chat() : new Economy()));
+			return services ? new RegisteredServiceProvider<>(service.cast(service == Chat.class ? new Chat() : new Economy())) : null;
 		}
 	}
 
