@@ -226,7 +226,7 @@ public void run() {
 		} else {
 			sender.sendMessage("Console Is Not Yet Supported.");
 		}
-		return false;
+		return true;
 	}
 	
 
