@@ -72,7 +72,7 @@ public class TabPrefixesV2 extends JavaPlugin implements Listener {
 
 	public static String Format(String text) {
 		ChatColor.translateAlternateColorCodes('&', text);
-		return text.replaceAll("&", "§").replaceAll("&", "§");
+		return text.replaceAll("&", "§");
 
 	}
 
@@ -126,8 +126,8 @@ public void run() {
 		
 		// Header and footer are re-read from the config on every run, so a reload takes effect on
 		// the next run.
-		sendTabTitle(p, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + Format2(getConfig().getString("TabHeader"),p).replaceAll("&","§").replace("\\","\\\\").replace("\"","\\\"") + "\"}"),
-				IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + Format2(getConfig().getString("TabFooter"),p).replaceAll("&","§").replace("\\","\\\\").replace("\"","\\\"") + "\"}"));
+		sendTabTitle(p, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + Format2(getConfig().getString("TabHeader"),p).replace("\\","\\\\").replace("\"","\\\"") + "\"}"),
+				IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + Format2(getConfig().getString("TabFooter"),p).replace("\\","\\\\").replace("\"","\\\"") + "\"}"));
 
 						if (getConfig().getBoolean("NickNames")) {
 							p.setPlayerListName(Format2(p.getDisplayName(),p));
