@@ -79,8 +79,7 @@ public class TabPrefixesV2 extends JavaPlugin implements Listener {
 	public static Integer getPlayerBalance(Player User) {
 		// The balance is truncated toward zero, so 123.99 shows as 123.
 		Double Balance = eco == null ? 0 : eco.getBalance(User);
-		Integer Bal = Balance.intValue();
-		return Bal;
+		return Balance.intValue();
 	}
 
 	private boolean setupEconomy() {
