@@ -31,7 +31,7 @@ public class TabPrefixesV2 extends JavaPlugin implements Listener {
 	 * Uses chat and eco set by onEnable, since the prefix, suffix and money placeholders call
 	 * them on every use.
 	 */
-	public static String Format2(String text, Player p) {
+	public static String FormatPlaceholders(String text, Player p) {
 		if (Bukkit.getPluginManager().isPluginEnabled("PlaceholderAPI")){
 		text = PlaceholderAPI.setPlaceholders(p, text);}
 		// Health is truncated, not rounded: 19.5 becomes 19.
@@ -125,14 +125,14 @@ public void run() {
 		
 		// Header and footer are re-read from the config on every run, so a reload takes effect on
 		// the next run.
-		sendTabTitle(p, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + Format2(getConfig().getString("TabHeader"),p).replace("\\","\\\\").replace("\"","\\\"") + "\"}"),
-				IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + Format2(getConfig().getString("TabFooter"),p).replace("\\","\\\\").replace("\"","\\\"") + "\"}"));
+		sendTabTitle(p, IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + FormatPlaceholders(getConfig().getString("TabHeader"),p).replace("\\","\\\\").replace("\"","\\\"") + "\"}"),
+				IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + FormatPlaceholders(getConfig().getString("TabFooter"),p).replace("\\","\\\\").replace("\"","\\\"") + "\"}"));
 
 						if (getConfig().getBoolean("NickNames")) {
-							p.setPlayerListName(Format2(p.getDisplayName(),p));
+							p.setPlayerListName(FormatPlaceholders(p.getDisplayName(),p));
 						} else {
 							if (!Format(Prefix).equalsIgnoreCase("")) {
-								p.setPlayerListName(Format2(Prefix + "&f" + p.getName() + Suffix,p));
+								p.setPlayerListName(FormatPlaceholders(Prefix + "&f" + p.getName() + Suffix,p));
 							}
 						}
 
